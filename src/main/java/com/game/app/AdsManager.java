@@ -132,6 +132,7 @@ public class AdsManager {
         GameActivity.mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                AdInterface.showBanner(index);
             }
         });
     }
@@ -141,6 +142,7 @@ public class AdsManager {
         GameActivity.mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                AdInterface.hideBanner();
             }
         });
 

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -56,6 +58,11 @@ public class GameActivity extends UnityPlayerActivity {
 		// content has been added.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
+		// Placeholder for the splash art, over the whole Unity view until hideUnitySplash.
+		mBannerContainer = new RelativeLayout(this);
+		mBannerContainer.setBackgroundColor(Color.rgb(30, 58, 95));
+		addContentView(mBannerContainer, new ViewGroup.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		// The library must be loaded before adNative runs; loadNative reports failure only through
 		// its return value.
@@ -107,7 +114,9 @@ public class GameActivity extends UnityPlayerActivity {
 	}
 
 	private static String logLoadLibMainError(String libraryPath, String errorApiClasses, String libName) {
-		return "Failed to load '" + "lib" + libName + ".so" + "'\n\n" + errorApiClasses;
+		String error = "Failed to load '" + "lib" + libName + ".so" + "'\n\n" + errorApiClasses;
+		Log.e("GameActivity", error);
+		return error;
 	}
 
 

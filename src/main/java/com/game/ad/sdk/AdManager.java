@@ -135,6 +135,47 @@ public class AdManager {
 			// 加载banner广告
 			loadBanner();
 		}
+		if (null == bannerAd2) {
+			// init banner ad 2
+			bannerAd2 = new HNAd(activity, new IHNAdListener() {
+
+				@Override
+				public void onAdShow() {
+					Log.i(TAG, "banner2 onAdShow");
+				}
+
+				@Override
+				public void onAdFailed(HNAdError error) {
+					Log.i(TAG, "banner2 onAdFailed: " + error.toString());
+				}
+
+				@Override
+				public void onAdReady() {
+					Log.i(TAG, "banner2 onAdReady");
+					// As with banner 1: hidden again unless showBanner2 asked for it.
+					if (!mBannerIsShow2) {
+						setBannerShow2(mBannerIsShow2);
+					}
+				}
+
+				@Override
+				public void onAdClick() {
+					Log.i(TAG, "banner2 onAdClick");
+				}
+
+				@Override
+				public void onAdDismissed() {
+					Log.i(TAG, "banner2 onAdDismissed");
+				}
+
+				@Override
+				public void onAdReward() {
+					Log.i(TAG, "banner2 onAdReward");
+				}
+
+			}, HNAdType.BANNER);
+			loadBanner2();
+		}
 		if (null == interstitialAd) {
 			// init interstitial ad
 			interstitialAd = new HNAd(activity, new IHNAdListener() {
@@ -700,6 +741,7 @@ public class AdManager {
 	}
 	
 	private static boolean mBannerIsShow;
+	private static boolean mBannerIsShow2;
 	
 	public static void hideBanner() {
 		setBannerShow(false);
@@ -744,6 +786,7 @@ public class AdManager {
 	}
 	
 	public static void setBannerShow2(boolean isShow) {
+		mBannerIsShow2 = isShow;
 		if (null != bannerAd2) {
 			Log.i(TAG, "设置banner2广告Visibility：" + isShow);
 			bannerAd2.setVisibility(isShow);
