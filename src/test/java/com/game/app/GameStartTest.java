@@ -1,7 +1,6 @@
 package com.game.app;
 
 import static com.game.app.GameTestSupport.count;
-import static com.game.app.GameTestSupport.idleFor;
 import static com.game.app.GameTestSupport.startGame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -22,7 +21,6 @@ public class GameStartTest {
     @Test
     public void onCreateAppliesConfigLoadsEverySlotShowsBannerAndLogsIn() throws Exception {
         GameActivity game = startGame("AD_1=70", "AD_4=40").get();
-        idleFor(2);
 
         assertTrue(game.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
         assertSame(game, GameActivity.mActivity);

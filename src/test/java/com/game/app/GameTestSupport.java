@@ -26,7 +26,8 @@ final class GameTestSupport {
         Files.write(file.toPath(), config(switches).getBytes(StandardCharsets.UTF_8));
         System.setProperty("hn.custom.data", file.getPath());
         ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class).setup();
-        idle();
+        // The config answer, then the reward and full videos, which load two seconds after the start.
+        idleFor(2);
         return game;
     }
 
