@@ -64,8 +64,8 @@ public class GameActivity extends UnityPlayerActivity {
 		addContentView(mBannerContainer, new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-		// The library must be loaded before adNative runs; loadNative reports failure only through
-		// its return value.
+		// The library must be loaded before adNative runs; loadNative logs and returns a failure
+		// rather than throwing it.
 		loadNative(getUnityNativeLibraryPath(this), "sfhg");
 		// Set before the ad code runs, since the show methods of AdsManager post through this
 		// field.
