@@ -58,6 +58,7 @@ public class GameActivity extends UnityPlayerActivity {
 		// content has been added.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
+
 		// Placeholder for the splash art, over the whole Unity view until hideUnitySplash.
 		mBannerContainer = new RelativeLayout(this);
 		mBannerContainer.setBackgroundColor(Color.rgb(30, 58, 95));
