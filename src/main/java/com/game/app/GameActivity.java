@@ -144,6 +144,7 @@ public class GameActivity extends UnityPlayerActivity {
     protected void onResume() {
         super.onResume();
         Logger.log("onResume");
+        HNCUnionSDK.onResume(this);
         // Relies on the flag set by AdsManager.onPause in onPause.
         AdsManager.onResume();
     }

@@ -94,8 +94,8 @@ public class GameActivityTest {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("HNCUnionSDK")) {
             calls.add(item.msg);
         }
-        assertEquals(Arrays.asList("onMainActivityCreate", "onStart", "onPause", "onStop", "onRestart", "onStart",
-                "onNewIntent", "onConfigurationChanged", "onActivityResult",
+        assertEquals(Arrays.asList("onMainActivityCreate", "onStart", "onResume", "onPause", "onStop", "onRestart",
+                "onStart", "onResume", "onNewIntent", "onConfigurationChanged", "onActivityResult",
                 "onRequestPermissionsResult", "onPause", "onStop", "onDestroy"), calls);
     }
 

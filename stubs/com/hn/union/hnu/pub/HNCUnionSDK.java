@@ -37,6 +37,10 @@ public class HNCUnionSDK {
         Log.i(TAG, "onRestart");
     }
 
+    public static void onResume(Activity activity) {
+        Log.i(TAG, "onResume");
+    }
+
     public static void onPause(Activity activity) {
         Log.i(TAG, "onPause");
     }

@@ -237,6 +237,7 @@ public class AdManager {
 					Log.i(TAG, "rewardVideo onAdFailed: " + error.toString());
 					if (mRewardCallback != null) {
 						mRewardCallback.onFail();
+						mRewardCallback = null;
 					}
 				}
 
@@ -257,6 +258,7 @@ public class AdManager {
 					if (mRewardCallback != null) {
 						// The callback must get canReward before it is reset below.
 						mRewardCallback.onClose(canReward);
+						mRewardCallback = null;
 					}
 					canReward = false;
 					// 再次加载
@@ -298,6 +300,7 @@ public class AdManager {
 					Log.i(TAG, "rewardVideo_2 onAdFailed: " + error.toString());
 					if (mRewardCallback2 != null) {
 						mRewardCallback2.onFail();
+						mRewardCallback2 = null;
 					}
 				}
 
@@ -317,6 +320,7 @@ public class AdManager {
 					rewardAndFullVideoShow = false;
 					if (mRewardCallback2 != null) {
 						mRewardCallback2.onClose(canReward2);
+						mRewardCallback2 = null;
 					}
 					canReward2 = false;
 					// 再次加载
@@ -653,10 +657,12 @@ public class AdManager {
 				rewardVideoAd.showAd(rewardTag);
 			} else {
 				// The caller gets onFail at once, and a load is started with rewardTag as the ad
-				// id.
+				// id. This attempt doesn't count for the 3-second check.
 				Log.i(TAG, "reward video ad is not ready");
+				mRewardVideoTime = 0;
 				if (mRewardCallback != null) {
 					mRewardCallback.onFail();
+					mRewardCallback = null;
 				}
 				rewardVideoAd.loadAd(rewardTag);
 			}
@@ -683,8 +689,10 @@ public class AdManager {
 				rewardVideoAd_2.showAd(rewardTag);
 			} else {
 				Log.i(TAG, "reward video2 ad is not ready");
+				mRewardVideoTime2 = 0;
 				if (mRewardCallback2 != null) {
 					mRewardCallback2.onFail();
+					mRewardCallback2 = null;
 				}
 				rewardVideoAd_2.loadAd(rewardTag);
 			}

@@ -1,5 +1,5 @@
 // Stand-in for the channel ad SDK's ad slot; no ad network is reached. A load makes the slot
-// ready at once. A banner or feed stays on screen while visible; a full-screen ad stays on screen
+// ready at once, or fails at once while the system property hn.ad.nofill is true. A banner or feed stays on screen while visible; a full-screen ad stays on screen
 // until the main looper next runs, as if the player closes it then (a rewarded video having been
 // watched to the end).
 package com.hn.union.ad.sdk.api;
@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.hn.union.ad.sdk.platform.HNAdError;
 import com.hn.union.ad.sdk.platform.IHNAdListener;
 
 public class HNAd {
@@ -22,8 +23,12 @@ public class HNAd {
     }
 
     public void loadAd(String id) {
-        ready = true;
-        listener.onAdReady();
+        ready = !Boolean.getBoolean("hn.ad.nofill");
+        if (ready) {
+            listener.onAdReady();
+        } else {
+            listener.onAdFailed(new HNAdError("no fill for " + id));
+        }
     }
 
     public boolean isReady() {
