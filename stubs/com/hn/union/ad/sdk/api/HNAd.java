@@ -1,7 +1,7 @@
 // Stand-in for the channel ad SDK's ad slot; no ad network is reached. A load makes the slot
-// ready at once, or fails at once while the system property hn.ad.nofill is true. A banner or feed stays on screen while visible; a full-screen ad stays on screen
-// until the main looper next runs, as if the player closes it then (a rewarded video having been
-// watched to the end).
+// ready at once, or fails at once while the system property hn.ad.nofill is true. A banner or
+// feed stays on screen while visible; a full-screen ad stays on screen until the main looper next
+// runs, as if the player closes it then (a rewarded video having been watched to the end).
 package com.hn.union.ad.sdk.api;
 
 import android.app.Activity;
