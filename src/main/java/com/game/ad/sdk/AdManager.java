@@ -263,7 +263,7 @@ public class AdManager {
 					canReward = false;
 					// 再次加载
 					if (null != rewardVideoAd) {
-						rewardVideoAd.loadAd("1000005027");
+						rewardVideoAd.loadAd(AdConstant.AD_REWARDVIDEO_1);
 					}
 				}
 
@@ -325,7 +325,7 @@ public class AdManager {
 					canReward2 = false;
 					// 再次加载
 					if (null != rewardVideoAd_2) {
-						rewardVideoAd_2.loadAd("1000005099");
+						rewardVideoAd_2.loadAd(AdConstant.AD_REWARDVIDEO_2);
 					}
 				}
 
@@ -377,7 +377,7 @@ public class AdManager {
 					rewardAndFullVideoShow = false;
 					// 再次加载
 					if (null != fullVideoAd) {
-						fullVideoAd.loadAd("1000005022");
+						fullVideoAd.loadAd(AdConstant.AD_FULLVIDEO_ID);
 					}
 				}
 
@@ -392,7 +392,7 @@ public class AdManager {
 				@Override
 				public void run() {
 					// 加载全屏视频广告
-					fullVideoAd.loadAd("1000005022");
+					fullVideoAd.loadAd(AdConstant.AD_FULLVIDEO_ID);
 				}
 			}, 2000);
 		}
@@ -546,9 +546,9 @@ public class AdManager {
 	private static boolean mFeedIsShow2 = false;
 	
 	public static void loadFeedAd2() {
-		Log.i(TAG, "加载展示feed2广告----> 1000005096");
+		Log.i(TAG, "加载展示feed2广告----> " + AdConstant.AD_FEED_ID_2);
 		if (null != feedAd_2) {
-			feedAd_2.showAd("1000005096");
+			feedAd_2.showAd(AdConstant.AD_FEED_ID_2);
 		}
 	}
 	
@@ -557,9 +557,9 @@ public class AdManager {
 	 * controlled separately by setFeedShow.
 	 */
 	public static void loadFeedAd() {
-		Log.i(TAG, "加载并展示feed广告----> 1000005023");
+		Log.i(TAG, "加载并展示feed广告----> " + AdConstant.AD_FEED_ID_1);
 		if (null != feedAd) {
-			feedAd.showAd("1000005023");
+			feedAd.showAd(AdConstant.AD_FEED_ID_1);
 		}
 	}
 	
@@ -600,8 +600,8 @@ public class AdManager {
 	
 	public static void loadFullVideoAd() {
 		if (null != fullVideoAd) {
-			Log.i(TAG, "加载全屏视频广告----> 1000005022");
-			fullVideoAd.loadAd("1000005022");
+			Log.i(TAG, "加载全屏视频广告----> " + AdConstant.AD_FULLVIDEO_ID);
+			fullVideoAd.loadAd(AdConstant.AD_FULLVIDEO_ID);
 		}
 	}
 	
@@ -620,20 +620,20 @@ public class AdManager {
 		if (fullVideoAd != null) {
 			if (fullVideoAd.isReady()) {
 				Log.i(TAG, "展示全屏视频广告...");
-				fullVideoAd.showAd("1000005022");
+				fullVideoAd.showAd(AdConstant.AD_FULLVIDEO_ID);
 			} else {
 				// When the ad is not ready, this call only starts a load. The caller must ask
 				// again to show it.
 				Log.i(TAG, "full video ad is not ready");
-				fullVideoAd.loadAd("1000005022");
+				fullVideoAd.loadAd(AdConstant.AD_FULLVIDEO_ID);
 			}
 		}
 	}
 	
 	public static void loadRewardVideoAd() {
 		if (null != rewardVideoAd) {
-			Log.i(TAG, "加载激励视频广告----> 1000005027");
-			rewardVideoAd.loadAd("1000005027");
+			Log.i(TAG, "加载激励视频广告----> " + AdConstant.AD_REWARDVIDEO_1);
+			rewardVideoAd.loadAd(AdConstant.AD_REWARDVIDEO_1);
 		}
 	}
 	
@@ -705,8 +705,8 @@ public class AdManager {
 	
 	public static void loadRewardVideoAd2() {
 		if (null != rewardVideoAd_2) {
-			Log.i(TAG, "加载激励视频广告----> 1000005099");
-			rewardVideoAd_2.loadAd("1000005099");
+			Log.i(TAG, "加载激励视频广告----> " + AdConstant.AD_REWARDVIDEO_2);
+			rewardVideoAd_2.loadAd(AdConstant.AD_REWARDVIDEO_2);
 		}
 	}
 	
@@ -770,15 +770,15 @@ public class AdManager {
 	
 	private static void loadBanner() {
 		if (null != bannerAd) {
-			Log.i(TAG, "加载并banner----> 1000005024");
-			bannerAd.showAd("1000005024");
+			Log.i(TAG, "加载并banner----> " + AdConstant.AD_BANNER_ID_1);
+			bannerAd.showAd(AdConstant.AD_BANNER_ID_1);
 		}
 	}
 	
 	private static void loadBanner2() {
 		if (null != bannerAd2) {
-			Log.i(TAG, "加载并banner2----> 1000005024");
-			bannerAd2.showAd("1000005024");
+			Log.i(TAG, "加载并banner2----> " + AdConstant.AD_BANNER_ID_2);
+			bannerAd2.showAd(AdConstant.AD_BANNER_ID_2);
 		}
 	}
 	
@@ -820,8 +820,8 @@ public class AdManager {
 	
 	public static void loadInfeedAd() {
 		if (null != iconfeedAd) {
-			Log.i(TAG, "加载并展示贴片----> 1000005026");
-			iconfeedAd.showAd("1000005026");
+			Log.i(TAG, "加载并展示贴片----> " + AdConstant.AD_ICON_FEED_ID);
+			iconfeedAd.showAd(AdConstant.AD_ICON_FEED_ID);
 		}
 	}
 
@@ -893,7 +893,7 @@ public class AdManager {
 						Log.i(TAG, "--CustomEvents 随机值 <= AD_10 展示退出游戏激励视频");
 						// Both onClose and onFail end the process, so the game exits whether the
 						// video is watched, skipped or fails to show.
-						showRewardVideoAd2("1000005099", new RewardCallback() {
+						showRewardVideoAd2(AdConstant.AD_REWARDVIDEO_2, new RewardCallback() {
 							@Override
 							public void onClose(boolean isRewardSuccess) {
 								aty.finish();
