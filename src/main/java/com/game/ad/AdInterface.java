@@ -34,7 +34,7 @@ public class AdInterface {
 
         if("1".equals(game)){
             double random = Math.random()*100;
-            int max = CustomEvents.getEventSwitch("AD_0");
+            int max = CustomEvents.getEventSwitch(CustomEvents.AD_0);
             Log.i(TAG,  "--CustomEvents AD_0 >> 展示全屏视频的概率");
             Log.i(TAG, "--CustomEvents AD_0: "+max+" AD_0值为0时，只展示插屏");
             // For AD_0, 0 means always the plain interstitial. Otherwise AD_0 is the chance of a
@@ -56,7 +56,7 @@ public class AdInterface {
         }else if("1-1".equals(game)){
             double random = Math.random()*100;
             Log.i(TAG,  "--CustomEvents AD_1 >> 插屏1广告展示概率");
-            int max = CustomEvents.getEventSwitch("AD_1");
+            int max = CustomEvents.getEventSwitch(CustomEvents.AD_1);
             Log.i(TAG, "--CustomEvents AD_1: "+max+" AD_1值为0时，不展示插屏");
             if(max ==0)
                 return;
@@ -70,7 +70,7 @@ public class AdInterface {
         }else if("2".equals(game)){
             Log.i(TAG,  "--CustomEvents AD_2 >> 皮肤按钮/宝箱图标/商城图标进入到对应界面/玩法模式选择页面/军械库界面/解锁新英雄弹窗 展示插屏2");
             double random = Math.random()*100;
-            int max = CustomEvents.getEventSwitch("AD_2");
+            int max = CustomEvents.getEventSwitch(CustomEvents.AD_2);
             Log.i(TAG, "--CustomEvents AD_2: "+max+" AD_2值为0时，不展示插屏");
             if(max ==0)
                 return;
@@ -86,7 +86,7 @@ public class AdInterface {
         }else if("3-1".equals(game)) { // 在主界面（开始游戏界面）展示插屏3的概率
             double random = Math.random() * 100;
             Log.i(TAG, "--CustomEvents AD_6 >> 在主界面（开始游戏界面）展示插屏3的概率");
-            int max = CustomEvents.getEventSwitch("AD_6");
+            int max = CustomEvents.getEventSwitch(CustomEvents.AD_6);
             Log.i(TAG, "--CustomEvents AD_6: " + max + " AD_6值为0时，不展示插屏");
             if (max == 0)
                 return;
@@ -106,7 +106,7 @@ public class AdInterface {
         }else if("3-2".equals(game)){ // 挂起游戏在返回游戏时展示插屏3的概率
             double random = Math.random() * 100;
             Log.i(TAG, "--CustomEvents AD_5 >> 挂起游戏在返回游戏展示插屏3的概率");
-            int max = CustomEvents.getEventSwitch("AD_5");
+            int max = CustomEvents.getEventSwitch(CustomEvents.AD_5);
             Log.i(TAG, "--CustomEvents AD_5: " + max + " AD_5值为0时，不展示插屏");
             if (max == 0)
                 return;
@@ -248,7 +248,7 @@ public class AdInterface {
     private static   void showNative(){
         double random = Math.random() * 100;
         Log.i(TAG,  "--CustomEvents AD_7 >> 信息流1广告展示概率");
-        int max = CustomEvents.getEventSwitch("AD_7");
+        int max = CustomEvents.getEventSwitch(CustomEvents.AD_7);
         Log.i(TAG, "--CustomEvents AD_7: " + max + "AD_7值为0时，不展信息流1");
         if (max == 0)
             return;
@@ -274,7 +274,7 @@ public class AdInterface {
     private static   void showNative2(){
         double random = Math.random() * 100;
         Log.i(TAG,  "--CustomEvents AD_8 >> 信息流2广告展示概率");
-        int max = CustomEvents.getEventSwitch("AD_8");
+        int max = CustomEvents.getEventSwitch(CustomEvents.AD_8);
         Log.i(TAG, "--CustomEvents AD_8: " + max + " AD_8值为0时，不展信息流2");
         if (max == 0)
             return;
@@ -331,7 +331,7 @@ public class AdInterface {
         Log.i(TAG, "showInGameIconAd");
         double random = Math.random() * 100;
         Log.i(TAG,  "--CustomEvents AD_9 >> 信息流icon展示概率");
-        int max = CustomEvents.getEventSwitch("AD_9");
+        int max = CustomEvents.getEventSwitch(CustomEvents.AD_9);
         Log.i(TAG, "--CustomEvents AD_9: " + max + " AD_9值为0时，不展信息流icon");
         if (max == 0)
             return;
@@ -353,7 +353,7 @@ public class AdInterface {
      * methods do not, so ads can still be hidden when it is off.
      */
     public  static boolean isShowAd(){
-        int  max = CustomEvents.getEventSwitch("AD_11");
+        int  max = CustomEvents.getEventSwitch(CustomEvents.AD_11);
         Log.i(TAG,  "--CustomEvents AD_11: " + max + " AD_11值为0时，除激励视频以外所有广告关");
         if(max==0){
            return false;

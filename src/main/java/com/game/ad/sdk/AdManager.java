@@ -69,7 +69,7 @@ public class AdManager {
 			public void onSuccess(String data) {
 				Log.i(TAG, "requestCustomData onSuccess: " + data);
 				CustomEvents.initCustomEvents(data);
-				Log.i(TAG, "requestCustomData onSuccess AD_1 mSwitch: " + CustomEvents.getEventSwitch("AD_1"));
+				Log.i(TAG, "requestCustomData onSuccess AD_1 mSwitch: " + CustomEvents.getEventSwitch(CustomEvents.AD_1));
 				adCallBack.onSuccess();
 			}
 
@@ -716,7 +716,7 @@ public class AdManager {
 	}
 	
 	public static boolean canShowInster2() {
-		int coolTime = CustomEvents.getEventSwitch("AD_6");
+		int coolTime = CustomEvents.getEventSwitch(CustomEvents.AD_6);
 		// Whole seconds since the last interstitial, reward video or full-screen video was shown.
 		// lastTime starts at 0, so the first check sees a huge gap and passes. For example, with
 		// AD_6 = 30 and an ad shown 12 s ago, 12 < 30 returns false.
@@ -877,7 +877,7 @@ public class AdManager {
 						}
 						Log.i(TAG, "--CustomEvents exitGame AD_10退出游戏展示激励视频");
 						// 根据自定义参数判断退出游戏是否播放激励视频
-						int eventHandler = CustomEvents.getEventSwitch("AD_10");
+						int eventHandler = CustomEvents.getEventSwitch(CustomEvents.AD_10);
 						Log.i(TAG, "--CustomEvents AD_10: " + eventHandler + " AD_10值为0时，直接退出游戏");
 						double randomNum = Math.random() * 100;
 						Log.i(TAG, "--CustomEvents AD_10: " + eventHandler + " 随机值：" + randomNum);
