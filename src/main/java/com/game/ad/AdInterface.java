@@ -24,15 +24,15 @@ public class AdInterface {
      * 100), so it acts as a percent: AD_2 = 30 shows about 30 of 100 calls, and 100 or more always
      * shows. A null or unknown key matches no branch and shows nothing.
      */
-    public static   void  ShowInterstitial(String  game) {
+    public static   void  ShowInterstitial(String  placement) {
         if(!isShowAd()){
             return;
         }
         if(noAds)
             return;
-        Log.i(TAG, "ShowInterstitial type: "+game);
+        Log.i(TAG, "ShowInterstitial type: "+placement);
 
-        if("1".equals(game)){
+        if("1".equals(placement)){
             double random = Math.random()*100;
             int max = CustomEvents.getEventSwitch(CustomEvents.AD_0);
             Log.i(TAG,  "--CustomEvents AD_0 >> 展示全屏视频的概率");
@@ -53,7 +53,7 @@ public class AdInterface {
                 }
             }
 
-        }else if("1-1".equals(game)){
+        }else if("1-1".equals(placement)){
             double random = Math.random()*100;
             Log.i(TAG,  "--CustomEvents AD_1 >> 插屏1广告展示概率");
             int max = CustomEvents.getEventSwitch(CustomEvents.AD_1);
@@ -67,7 +67,7 @@ public class AdInterface {
             }else{
                 Log.i(TAG,"--CustomEvents 随机值 > AD_1, 不展示插屏");
             }
-        }else if("2".equals(game)){
+        }else if("2".equals(placement)){
             Log.i(TAG,  "--CustomEvents AD_2 >> 皮肤按钮/宝箱图标/商城图标进入到对应界面/玩法模式选择页面/军械库界面/解锁新英雄弹窗 展示插屏2");
             double random = Math.random()*100;
             int max = CustomEvents.getEventSwitch(CustomEvents.AD_2);
@@ -81,9 +81,9 @@ public class AdInterface {
             }else{
                 Log.i(TAG,"--CustomEvents 随机值 > AD_2, 不展示插屏2");
             }
-        }else if("2-4".equals(game)){
+        }else if("2-4".equals(placement)){
             // 不展示广告
-        }else if("3-1".equals(game)) { // 在主界面（开始游戏界面）展示插屏3的概率
+        }else if("3-1".equals(placement)) { // 在主界面（开始游戏界面）展示插屏3的概率
             double random = Math.random() * 100;
             Log.i(TAG, "--CustomEvents AD_6 >> 在主界面（开始游戏界面）展示插屏3的概率");
             int max = CustomEvents.getEventSwitch(CustomEvents.AD_6);
@@ -97,13 +97,13 @@ public class AdInterface {
             }else{
                 Log.i(TAG,"--CustomEvents 随机值 > AD_6, 不展示插屏");
             }
-        }else if("3-4".equals(game)){
+        }else if("3-4".equals(placement)){
             // 不展示广告
-        }else if("3-3".equals(game)){
+        }else if("3-3".equals(placement)){
             // Placement "3-3" has no chance switch and always shows interstitial 3, but it is
             // still gated by AD_11 and noAds above.
             AdManager.showInterstitialAd("INTERSTITIAL_AD_ID_3");
-        }else if("3-2".equals(game)){ // 挂起游戏在返回游戏时展示插屏3的概率
+        }else if("3-2".equals(placement)){ // 挂起游戏在返回游戏时展示插屏3的概率
             double random = Math.random() * 100;
             Log.i(TAG, "--CustomEvents AD_5 >> 挂起游戏在返回游戏展示插屏3的概率");
             int max = CustomEvents.getEventSwitch(CustomEvents.AD_5);
@@ -127,13 +127,13 @@ public class AdInterface {
      */
     private static void reward(final String game, boolean isSuccess) {
          if("Tropical".equals(game) || "ToiletMan".equals(game) || "Tropical".equals(game)){
-             inGameScence(isSuccess);
+             inGameScene(isSuccess);
          }else{
-             inMuneScence(isSuccess);
+             inMenuScene(isSuccess);
          }
     }
 
-    private static void inMuneScence(boolean isSuccess) {
+    private static void inMenuScene(boolean isSuccess) {
         if(isSuccess){
             // UnitySendMessage finds the Unity object and method by name. The object names and the
             // result strings must stay exactly as the Unity side expects them.
@@ -143,7 +143,7 @@ public class AdInterface {
         }
     }
 
-    private  static  void  inGameScence(boolean isSuccess){
+    private  static  void  inGameScene(boolean isSuccess){
         if(isSuccess){
             UnityPlayer.UnitySendMessage("CF2-Event-System", "set_horizontalAxis", "RewardedSuccess");
         }else{
@@ -193,16 +193,16 @@ public class AdInterface {
             public void run() {
                 // Removing the pending tick first keeps one timer alive however often this is
                 // called.
-                mHandler.removeCallbacks(bannerRnnable);
+                mHandler.removeCallbacks(bannerRunnable);
                 // 15秒后尝试展示banner
-                mHandler.postDelayed(bannerRnnable, 15000);
+                mHandler.postDelayed(bannerRunnable, 15000);
             }
         });
     }
 
     // 0：showBanner  1：showBanner2
     private static   int bannerType = 0;
-    private static Runnable bannerRnnable = new Runnable(){
+    private static Runnable bannerRunnable = new Runnable(){
         @Override
         public void run() {
             // Re-arms itself after each show, so the banner is retried every 15 seconds. Nothing
@@ -232,14 +232,14 @@ public class AdInterface {
         AdManager.hideBanner();
     }
 
-    public static  void  showNative(String game) {
+    public static  void  showNative(String id) {
         if(!isShowAd()){
             return;
         }
         if(noAds) return;
-        Log.i(TAG, "showNative "+game);
+        Log.i(TAG, "showNative "+id);
         // Only "1" picks native feed 1. Any other value, null included, picks feed 2.
-        if("1".equals(game)){
+        if("1".equals(id)){
             showNative();
         }else {
             showNative2();
@@ -305,7 +305,7 @@ public class AdInterface {
         showBanner(0);
     }
 
-    private static  Runnable iconRnnable = new Runnable(){
+    private static  Runnable iconRunnable = new Runnable(){
         @Override
         public void run() {
             showInGameIconAd();
@@ -318,9 +318,9 @@ public class AdInterface {
         GameActivity.mActivity.runOnUiThread(new Runnable(){
             @Override
             public void run() {
-                mHandler.removeCallbacks(iconRnnable);
+                mHandler.removeCallbacks(iconRunnable);
                 //  25秒后尝试展示icon
-                mHandler.postDelayed(iconRnnable, 25000);
+                mHandler.postDelayed(iconRunnable, 25000);
             }
         });
     }

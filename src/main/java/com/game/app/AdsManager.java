@@ -62,7 +62,7 @@ public class AdsManager {
     }
 
     private static boolean isPause=false;
-    private static Runnable mRunable=new Runnable() {
+    private static Runnable mAutoShowRunnable=new Runnable() {
         @Override
         public void run() {
             autoShwo();

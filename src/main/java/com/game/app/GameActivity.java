@@ -24,12 +24,12 @@ import com.unity3d.player.UnityPlayerActivity;
 public class GameActivity extends UnityPlayerActivity {
 
 	static final int HANDLER_MSG_CALLJAVA = 1000;
-	private static RelativeLayout mBannerContainer;
+	private static RelativeLayout mSplashCover;
 	public static Activity mActivity;
 
 
 	/**
-	 * Removes the banner container one second later on the UI thread; once it is null, later calls
+	 * Removes the splash cover one second later on the UI thread; once it is null, later calls
 	 * do nothing.
 	 */
 	public static void hideUnitySplash() {
@@ -40,10 +40,10 @@ public class GameActivity extends UnityPlayerActivity {
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						if (mBannerContainer != null) {
-							((ViewGroup) mBannerContainer.getParent())
-									.removeView(mBannerContainer);
-							mBannerContainer = null;
+						if (mSplashCover != null) {
+							((ViewGroup) mSplashCover.getParent())
+									.removeView(mSplashCover);
+							mSplashCover = null;
 						}
 					}
 				}, 1000);
@@ -60,9 +60,9 @@ public class GameActivity extends UnityPlayerActivity {
 		super.onCreate(savedInstanceState);
 
 		// Placeholder for the splash art, over the whole Unity view until hideUnitySplash.
-		mBannerContainer = new RelativeLayout(this);
-		mBannerContainer.setBackgroundColor(Color.rgb(30, 58, 95));
-		addContentView(mBannerContainer, new ViewGroup.LayoutParams(
+		mSplashCover = new RelativeLayout(this);
+		mSplashCover.setBackgroundColor(Color.rgb(30, 58, 95));
+		addContentView(mSplashCover, new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		// The library must be loaded before adNative runs; loadNative logs and returns a failure
@@ -114,8 +114,8 @@ public class GameActivity extends UnityPlayerActivity {
 		return unityAPIClasses;
 	}
 
-	private static String logLoadLibMainError(String libraryPath, String errorApiClasses, String libName) {
-		String error = "Failed to load '" + "lib" + libName + ".so" + "'\n\n" + errorApiClasses;
+	private static String logLoadLibMainError(String libraryPath, String errorMessage, String libName) {
+		String error = "Failed to load '" + "lib" + libName + ".so" + "'\n\n" + errorMessage;
 		Log.e("GameActivity", error);
 		return error;
 	}

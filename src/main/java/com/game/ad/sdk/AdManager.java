@@ -610,13 +610,13 @@ public class AdManager {
 		if (rewardAndFullVideoShow) {
 			return;
 		}
-		long mCurrentTime = System.currentTimeMillis();
+		long currentTime = System.currentTimeMillis();
 		// Calls within 3000 ms of the last accepted one are ignored. For example, a second call
 		// 2500 ms later returns, and one 3500 ms later goes through.
-		if (mFullVideoTime != 0 && mCurrentTime - mFullVideoTime <= 3000) {	// 3秒内重复调用
+		if (mFullVideoTime != 0 && currentTime - mFullVideoTime <= 3000) {	// 3秒内重复调用
 			return;
 		}
-		mFullVideoTime = mCurrentTime;
+		mFullVideoTime = currentTime;
 		if (fullVideoAd != null) {
 			if (fullVideoAd.isReady()) {
 				Log.i(TAG, "展示全屏视频广告...");
@@ -645,11 +645,11 @@ public class AdManager {
 	 */
 	public static void showRewardVideoAd(String rewardTag, RewardCallback rc) {
 		mRewardCallback = rc;
-		long mCurrentTime = System.currentTimeMillis();
-		if (mRewardVideoTime != 0 && mCurrentTime - mRewardVideoTime <= 3000) {	// 3秒内重复调用
+		long currentTime = System.currentTimeMillis();
+		if (mRewardVideoTime != 0 && currentTime - mRewardVideoTime <= 3000) {	// 3秒内重复调用
 			return;
 		}
-		mRewardVideoTime = mCurrentTime;
+		mRewardVideoTime = currentTime;
 		if (rewardVideoAd != null) {
 			if (rewardVideoAd.isReady()) {
 				Log.i(TAG, "展示激励视频广告...");
@@ -677,11 +677,11 @@ public class AdManager {
 	
 	public static void showRewardVideoAd2(String rewardTag, RewardCallback rc) {
 		mRewardCallback2 = rc;
-		long mCurrentTime = System.currentTimeMillis();
-		if (mRewardVideoTime2 != 0 && mCurrentTime - mRewardVideoTime2 <= 3000) {	// 3秒内重复调用
+		long currentTime = System.currentTimeMillis();
+		if (mRewardVideoTime2 != 0 && currentTime - mRewardVideoTime2 <= 3000) {	// 3秒内重复调用
 			return;
 		}
-		mRewardVideoTime2 = mCurrentTime;
+		mRewardVideoTime2 = currentTime;
 		if (rewardVideoAd_2 != null) {
 			if (rewardVideoAd_2.isReady()) {
 				Log.i(TAG, "展示激励视频2广告...");
@@ -877,14 +877,14 @@ public class AdManager {
 						}
 						Log.i(TAG, "--CustomEvents exitGame AD_10退出游戏展示激励视频");
 						// 根据自定义参数判断退出游戏是否播放激励视频
-						int eventHandler = CustomEvents.getEventSwitch(CustomEvents.AD_10);
-						Log.i(TAG, "--CustomEvents AD_10: " + eventHandler + " AD_10值为0时，直接退出游戏");
+						int exitVideoChance = CustomEvents.getEventSwitch(CustomEvents.AD_10);
+						Log.i(TAG, "--CustomEvents AD_10: " + exitVideoChance + " AD_10值为0时，直接退出游戏");
 						double randomNum = Math.random() * 100;
-						Log.i(TAG, "--CustomEvents AD_10: " + eventHandler + " 随机值：" + randomNum);
+						Log.i(TAG, "--CustomEvents AD_10: " + exitVideoChance + " 随机值：" + randomNum);
 						// Math.random() * 100 lies in [0, 100), so AD_10 acts as a percent chance
 						// of showing the exit video. For example, AD_10 = 30 shows it on about 30%
 						// of exits, 0 or less never does, and 100 or more always does.
-						if (eventHandler <= 0 || randomNum > eventHandler) {
+						if (exitVideoChance <= 0 || randomNum > exitVideoChance) {
 							aty.finish();
 							android.os.Process.killProcess(android.os.Process.myPid());
 							System.exit(0);
