@@ -126,7 +126,7 @@ public class AdInterface {
      * including null, reports to the menu one.
      */
     private static void reward(final String game, boolean isSuccess) {
-         if("Tropical".equals(game) || "ToiletMan".equals(game) || "Tropical".equals(game)){
+         if("Tropical".equals(game) || "ToiletMan".equals(game)){
              inGameScene(isSuccess);
          }else{
              inMenuScene(isSuccess);

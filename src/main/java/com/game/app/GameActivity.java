@@ -87,17 +87,13 @@ public class GameActivity extends UnityPlayerActivity {
 	private native void adNative(Activity instance);
 
 	private static String getUnityNativeLibraryPath(Context context) {
-		String unityNativeLibraryDir = context.getApplicationInfo().nativeLibraryDir;
-
-		return unityNativeLibraryDir;
+		return context.getApplicationInfo().nativeLibraryDir;
 	}
 	/**
 	 * Tries the absolute path under nativeLibraryDir first, then a load by name; returns "" on
 	 * success or an error message, and never throws for link or security errors.
 	 */
 	private static String loadNative(String libraryDir, String name) {
-		String unityAPIClasses  = "";
-
 		String libraryPath = libraryDir + "/lib" + name + ".so";
 
 		try {
@@ -111,7 +107,7 @@ public class GameActivity extends UnityPlayerActivity {
 		} catch (SecurityException se) {
 			return logLoadLibMainError(libraryPath, se.toString(), name);
 		}
-		return unityAPIClasses;
+		return "";
 	}
 
 	private static String logLoadLibMainError(String libraryPath, String errorMessage, String libName) {
@@ -198,7 +194,7 @@ public class GameActivity extends UnityPlayerActivity {
 			AdManager.exitGame(this);
 			return true;
 		} else {
-			return (mUnityPlayer.injectEvent(event));
+			return mUnityPlayer.injectEvent(event);
 		}
     }
 

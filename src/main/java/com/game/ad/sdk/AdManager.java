@@ -34,7 +34,7 @@ public class AdManager {
 	 * Bound to the looper of the thread that first loads this class. The delayed ad loads below
 	 * run on that thread.
 	 */
-	private static Handler mHandler = new android.os.Handler(Looper.myLooper());
+	private static Handler mHandler = new Handler(Looper.myLooper());
 	// 插屏广告
 	private static boolean isInterstitialAdShow = false;
 	/**
